@@ -34,7 +34,7 @@ public final class BuildScript$RunClosure2 extends Closure implements GeneratedC
         getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = getCallSiteArray();
         sites[0].callCurrent(this, "org.projectlombok:lombok");
         sites[1].callCurrent(this, "org.springframework.boot:spring-boot-starter-web");
@@ -42,7 +42,7 @@ public final class BuildScript$RunClosure2 extends Closure implements GeneratedC
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return this.doCall((Object)null);
     }

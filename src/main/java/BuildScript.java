@@ -8,6 +8,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.api.internal.project.ProjectScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -35,15 +36,19 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
 
     public Object run() {
         CallSite[] sites = getCallSiteArray();
-        sites[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"plugin", "java"}));
-        sites[1].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"plugin", "eclipse"}));
-        sites[2].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"plugin", "org.springframework.boot"}));
-        sites[3].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"plugin", "io.spring.dependency-management"}));
-        sites[4].callCurrent(this, "com.example.book");
-        sites[5].callCurrent(this, "1.0-SNAPSHOT");
-        ScriptBytecodeAdapter.setGroovyObjectProperty(sourceCompatibilityValue, BuildScript.class, this, "sourceCompatibility");
-        sites[6].callCurrent(this, new BuildScript$RunClosure1(this, this));
-        return sites[7].callCurrent(this, new BuildScript$RunClosure2(this, this));
+        try {
+            sites[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"plugin", "java"}));
+            sites[1].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"plugin", "eclipse"}));
+            sites[2].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"plugin", "org.springframework.boot"}));
+            sites[3].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"plugin", "io.spring.dependency-management"}));
+            sites[4].callCurrent(this, "com.example.book");
+            sites[5].callCurrent(this, "1.0-SNAPSHOT");
+            ScriptBytecodeAdapter.setGroovyObjectProperty(sourceCompatibilityValue, BuildScript.class, this, "sourceCompatibility");
+            sites[6].callCurrent(this, new BuildScript$RunClosure1(this, this));
+            return sites[7].callCurrent(this, new BuildScript$RunClosure2(this, this));
+        } catch (Throwable e) {
+            throw UncheckedException.throwAsUncheckedException(e);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {
