@@ -1,0 +1,70 @@
+import java.io.File;
+import java.io.IOException;
+
+import org.gradle.api.Plugin;
+import org.gradle.api.Project;
+import org.gradle.api.artifacts.Dependency;
+import org.gradle.api.artifacts.ResolvedDependency;
+import org.gradle.api.artifacts.repositories.ArtifactRepository;
+import org.gradle.api.artifacts.repositories.MavenArtifactRepository;
+import org.gradle.api.internal.plugins.PluginRegistry;
+import org.gradle.api.internal.project.ProjectInternal;
+import org.gradle.api.plugins.JavaPluginExtension;
+import org.gradle.testfixtures.ProjectBuilder;
+
+// Does Gradle's part for BuildScript: makes the Project for a directory, runs the script on it, prints what it configured.
+public class BuildScriptRunner {
+    private static final String[][] declaredOnClasspath = {{"implementation", "compileClasspath"}, {"testImplementation", "testCompileClasspath"}};
+
+    public static void main(String[] args) {
+        try {
+            print(configure(new File(args.length > 0 ? args[0] : System.getProperty("user.dir"))));
+        } catch (Throwable e) {
+            e.printStackTrace();
+            System.exit(1);
+        }
+        // Gradle's services leave non-daemon threads behind.
+        System.exit(0);
+    }
+
+    static Project configure(File dir) throws IOException {
+        dir = dir.getCanonicalFile();
+        ProjectInternal project = (ProjectInternal) ProjectBuilder.builder()
+                .withProjectDir(dir)
+                .withName(dir.getName())
+                .withGradleUserHomeDir(new File(System.getProperty("user.home"), ".gradle"))
+                .build();
+        BuildScript script = new BuildScript();
+        script.setScriptSource(project.getBuildScriptSource());
+        script.init(project, project.getServices());
+        script.run();
+        return project;
+    }
+
+    static String resolvedVersion(Project project, String classpath, Dependency dependency) {
+        for (ResolvedDependency resolved : project.getConfigurations().getByName(classpath).getResolvedConfiguration().getFirstLevelModuleDependencies()) {
+            if (resolved.getModuleGroup().equals(dependency.getGroup()) && resolved.getModuleName().equals(dependency.getName())) {
+                return resolved.getModuleVersion();
+            }
+        }
+        return null;
+    }
+
+    private static void print(Project project) {
+        PluginRegistry plugins = ((ProjectInternal) project).getServices().get(PluginRegistry.class);
+        for (Plugin<?> plugin : project.getPlugins()) {
+            plugins.findPluginForClass(plugin.getClass()).ifPresent(id -> System.out.println("plugin " + id));
+        }
+        System.out.println("project " + project.getGroup() + ":" + project.getName() + ":" + project.getVersion());
+        System.out.println("sourceCompatibility " + project.getExtensions().getByType(JavaPluginExtension.class).getSourceCompatibility());
+        for (ArtifactRepository repository : project.getRepositories()) {
+            System.out.println("repository " + repository.getName() + " " + ((MavenArtifactRepository) repository).getUrl());
+        }
+        for (String[] pair : declaredOnClasspath) {
+            for (Dependency dependency : project.getConfigurations().getByName(pair[0]).getDependencies()) {
+                System.out.println(pair[0] + " " + dependency.getGroup() + ":" + dependency.getName() + " -> " + resolvedVersion(project, pair[1], dependency) + " on " + pair[1]);
+            }
+        }
+        System.out.println("tasks " + String.join(" ", project.getTasks().getNames()));
+    }
+}
