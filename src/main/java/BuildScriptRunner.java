@@ -1,5 +1,7 @@
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.gradle.api.Plugin;
 import org.gradle.api.Project;
@@ -41,13 +43,17 @@ public class BuildScriptRunner {
         return project;
     }
 
-    static String resolvedVersion(Project project, String classpath, Dependency dependency) {
-        for (ResolvedDependency resolved : project.getConfigurations().getByName(classpath).getResolvedConfiguration().getFirstLevelModuleDependencies()) {
-            if (resolved.getModuleGroup().equals(dependency.getGroup()) && resolved.getModuleName().equals(dependency.getName())) {
-                return resolved.getModuleVersion();
+    // Each dependency declared in the configuration, as group:name:version resolved on the classpath.
+    static List<String> resolvedDependencies(Project project, String configuration, String classpath) {
+        List<String> modules = new ArrayList<>();
+        for (Dependency dependency : project.getConfigurations().getByName(configuration).getDependencies()) {
+            for (ResolvedDependency resolved : project.getConfigurations().getByName(classpath).getResolvedConfiguration().getFirstLevelModuleDependencies()) {
+                if (resolved.getModuleGroup().equals(dependency.getGroup()) && resolved.getModuleName().equals(dependency.getName())) {
+                    modules.add(resolved.getName());
+                }
             }
         }
-        return null;
+        return modules;
     }
 
     private static void print(Project project) {
@@ -61,8 +67,8 @@ public class BuildScriptRunner {
             System.out.println("repository " + repository.getName() + " " + ((MavenArtifactRepository) repository).getUrl());
         }
         for (String[] pair : declaredOnClasspath) {
-            for (Dependency dependency : project.getConfigurations().getByName(pair[0]).getDependencies()) {
-                System.out.println(pair[0] + " " + dependency.getGroup() + ":" + dependency.getName() + " -> " + resolvedVersion(project, pair[1], dependency) + " on " + pair[1]);
+            for (String module : resolvedDependencies(project, pair[0], pair[1])) {
+                System.out.println(pair[0] + " " + module + " on " + pair[1]);
             }
         }
         System.out.println("tasks " + String.join(" ", project.getTasks().getNames()));

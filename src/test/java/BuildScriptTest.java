@@ -3,13 +3,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.net.URI;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.gradle.api.JavaVersion;
 import org.gradle.api.Project;
-import org.gradle.api.artifacts.Dependency;
 import org.gradle.api.artifacts.repositories.MavenArtifactRepository;
 import org.gradle.api.plugins.JavaPluginExtension;
 import org.junit.jupiter.api.BeforeAll;
@@ -51,15 +48,7 @@ class BuildScriptTest {
 
     @Test
     void dependenciesResolveToSpringBootVersions() {
-        assertEquals(Arrays.asList("org.projectlombok:lombok:1.18.30", "org.springframework.boot:spring-boot-starter-web:2.7.18"), resolved("implementation", "compileClasspath"));
-        assertEquals(Arrays.asList("org.springframework.boot:spring-boot-starter-test:2.7.18"), resolved("testImplementation", "testCompileClasspath"));
-    }
-
-    private static List<String> resolved(String configuration, String classpath) {
-        List<String> modules = new ArrayList<>();
-        for (Dependency dependency : project.getConfigurations().getByName(configuration).getDependencies()) {
-            modules.add(dependency.getGroup() + ":" + dependency.getName() + ":" + BuildScriptRunner.resolvedVersion(project, classpath, dependency));
-        }
-        return modules;
+        assertEquals(Arrays.asList("org.projectlombok:lombok:1.18.30", "org.springframework.boot:spring-boot-starter-web:2.7.18"), BuildScriptRunner.resolvedDependencies(project, "implementation", "compileClasspath"));
+        assertEquals(Arrays.asList("org.springframework.boot:spring-boot-starter-test:2.7.18"), BuildScriptRunner.resolvedDependencies(project, "testImplementation", "testCompileClasspath"));
     }
 }
