@@ -2,6 +2,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.gradle.api.Plugin;
 import org.gradle.api.Project;
@@ -46,8 +47,9 @@ public class BuildScriptRunner {
     // Each dependency declared in the configuration, as group:name:version resolved on the classpath.
     static List<String> resolvedDependencies(Project project, String configuration, String classpath) {
         List<String> modules = new ArrayList<>();
+        Set<ResolvedDependency> resolvedModules = project.getConfigurations().getByName(classpath).getResolvedConfiguration().getFirstLevelModuleDependencies();
         for (Dependency dependency : project.getConfigurations().getByName(configuration).getDependencies()) {
-            for (ResolvedDependency resolved : project.getConfigurations().getByName(classpath).getResolvedConfiguration().getFirstLevelModuleDependencies()) {
+            for (ResolvedDependency resolved : resolvedModules) {
                 if (resolved.getModuleGroup().equals(dependency.getGroup()) && resolved.getModuleName().equals(dependency.getName())) {
                     modules.add(resolved.getName());
                 }
