@@ -15,7 +15,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 // Body of the repositories block.
 public final class BuildScript$RunClosure1 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure1";
-    private static final String signature = "8c8cd00babbaa10d180ace4c1ace1175";
+    private static final String contentHash = "8c8cd00babbaa10d180ace4c1ace1175";
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference callSiteArray;
@@ -27,7 +27,7 @@ public final class BuildScript$RunClosure1 extends Closure implements GeneratedC
 
     @Override
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
     public BuildScript$RunClosure1(Object _outerInstance, Object _thisObject) {
         super(_outerInstance, _thisObject);

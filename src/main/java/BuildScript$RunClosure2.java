@@ -15,7 +15,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 // Body of the dependencies block.
 public final class BuildScript$RunClosure2 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure2";
-    private static final String signature = "87a92a477855b9cf851221eab1dd675b";
+    private static final String contentHash = "87a92a477855b9cf851221eab1dd675b";
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference callSiteArray;
@@ -27,7 +27,7 @@ public final class BuildScript$RunClosure2 extends Closure implements GeneratedC
 
     @Override
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
     public BuildScript$RunClosure2(Object _outerInstance, Object _thisObject) {
         super(_outerInstance, _thisObject);

@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public class BuildScript extends ProjectScript implements ScriptOrigin {
     private static final String originalClassName = "_BuildScript_";
-    private static final String signature = "8870e58e2c3e135dbf0efe3d240365e4";
+    private static final String contentHash = "8870e58e2c3e135dbf0efe3d240365e4";
     private static BigDecimal sourceCompatibilityValue;
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
@@ -27,7 +27,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
 
     @Override
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public BuildScript() {
