@@ -44,7 +44,7 @@ public final class BuildScript$RunClosure2 extends Closure implements GeneratedC
     @Generated
     public Object doCall() throws Throwable {
         getCallSiteArray();
-        return this.doCall((Object)null);
+        return this.doCall(null);
     }
 
     protected MetaClass $getStaticMetaClass() {
