@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// The build script's jobs, run as the start runs them: BuildScriptRunner.configure on a fresh directory.
+// What the build script sets up, on a project made as BuildScriptRunner.main makes it: configure on a fresh directory.
 class BuildScriptTest {
     @TempDir
     static File dir;
